@@ -21,11 +21,11 @@ public class DataFilter implements HandlerInterceptor{
    
    
    @Override
-   public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object obj) throws Exception{
+   public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception{
       // The whole raw query string is checked, so parameter names count too; matching is
       // case-sensitive.
-      String requestURI = request.getQueryString();
-      if(requestURI != null && Arrays.stream(DANGEROUS_STRINGS).anyMatch(requestURI::contains)) {
+      String queryString = request.getQueryString();
+      if(queryString != null && Arrays.stream(DANGEROUS_STRINGS).anyMatch(queryString::contains)) {
          response.sendError(HttpServletResponse.SC_FORBIDDEN, "Access Denied !");
          return false;
       }
